@@ -1,0 +1,33 @@
+package com.mivorio.dev287394.app340783;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import java.lang.ref.WeakReference;
+
+final class AnimationStarter implements Runnable {
+
+	/**
+	 * Weak, so a pending delayed post does not keep a removed view alive.
+	 */
+	private final WeakReference viewRef;
+	private final Animation animation;
+	
+	public AnimationStarter(final View view, final Animation animation) {
+		this.viewRef = new WeakReference(view);
+		this.animation = animation;
+	}
+	
+	@Override
+	public void run() {
+		final View view = (View) viewRef.get();
+		final Animation anim = this.animation;
+		if (view != null && anim != null) {
+			// Only GONE skips the animation; an INVISIBLE view still starts it.
+			final boolean visible = view.getVisibility() != View.GONE;
+			if (visible) {
+				view.startAnimation(anim);
+			}
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package com.mivorio.dev287394.app340783;
+
+/**
+ * One queued load: an icon index and the callback that receives it.
+ */
+final class IconRequest {
+	final ActivityIconLoader owner;
+	private IconRequest(final ActivityIconLoader owner) {
+		this.owner = owner;
+	}
+	IconRequest(final ActivityIconLoader owner, final byte unused) {
+		this(owner);
+	}
+	public DrawableCallback callback;
+	public int iconIndex;
+}
