@@ -85,13 +85,13 @@ public class Custompage161194 extends SherlockActivity {
         setContentView(R.layout.custompage161194);
         
 		if(actionBarStyle==-1){
-			actionBarStyle = ActionBarHelper.getActionBarStyle(this); 
+			actionBarStyle = ActionBarHelper.loadTheme(this); 
 		}
         
         ActionBar actionBar = getSupportActionBar();
         if(actionBar!=null){        	
-			ActionBarHelper.setupActionBar(actionBar, false, navigationHelper.lookup(this, "list"));
-			ActionBarHelper.applyStyle(actionBar, actionBarStyle);
+			ActionBarHelper.configure(actionBar, false, navigationHelper.getSetting(this, "list"));
+			ActionBarHelper.applyTheme(actionBar, actionBarStyle);
         }
         
 		// Must run before onPause and onResume, which call CookieSyncManager.getInstance().
@@ -155,9 +155,9 @@ public class Custompage161194 extends SherlockActivity {
         
         LinearLayout contentLayout = (LinearLayout) findViewById(R.id.contentLayout);
         AdPosition pos = AdPosition.NONE;
-        AdLifecycle.onCreate(this, contentLayout, pos);
+        AdLifecycle.attach(this, contentLayout, pos);
         
-		SessionHelper.init(this);
+		SessionHelper.start(this);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class Custompage161194 extends SherlockActivity {
 		switch (id) {
 		
 		case 0:
-			dialog = DialogFactory.createDialog(this);
+			dialog = DialogFactory.create(this);
 		    break;
 		    
 		default:
@@ -274,7 +274,7 @@ public class Custompage161194 extends SherlockActivity {
         super.onStart();
 		AdLifecycle.onStart(this);
 		
-		ActionBarHelper.updateStyle(this.getSupportActionBar(), actionBarStyle);	
+		ActionBarHelper.updateTheme(this.getSupportActionBar(), actionBarStyle);	
     }
     
 	@Override

@@ -81,14 +81,14 @@ public class Custompage161202 extends SherlockActivity {
         // -1 marks the theme as not yet resolved. The resolved id is reused in onStart to refresh
         // the action bar theme.
         if (themeId == -1)
-			themeId = ActionBarHelper.getThemeId(this);
+			themeId = ActionBarHelper.loadTheme(this);
 
 		ActionBar aHostOsBar = this.getSupportActionBar();
 		// The support action bar can be absent, so setup and theming are skipped instead of
 		// failing.
 		if (aHostOsBar != null) 
 		{
-	    	ActionBarHelper.setup(aHostOsBar, false, navHelper.resolve(this, "list"));
+	    	ActionBarHelper.configure(aHostOsBar, false, navHelper.getSetting(this, "list"));
 			ActionBarHelper.applyTheme(aHostOsBar, this.themeId);			
 		}
 

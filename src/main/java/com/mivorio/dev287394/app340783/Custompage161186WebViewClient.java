@@ -1,0 +1,29 @@
+package com.mivorio.dev287394.app340783;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Shows the page's refresh progress while a page loads. Links stay in the WebView.
+ */
+final class Custompage161186WebViewClient extends WebViewClient {
+
+	final Custompage161186 page;
+
+	Custompage161186WebViewClient(final Custompage161186 page, final byte unused) {
+		this.page = page;
+	}
+
+	@Override
+	public final void onPageStarted(final WebView view, final String url, final Bitmap favicon) {
+		page.showProgress = true;
+		page.showActionBarProgress();
+	}
+
+	@Override
+	public final void onPageFinished(final WebView view, final String url) {
+		page.showProgress = false;
+		page.hideActionBarProgress();
+	}
+}

@@ -1,0 +1,21 @@
+package com.mivorio.dev287394.app340783;
+
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
+
+/**
+ * Answers the page's geolocation prompts with its geolocationEnabled, not remembered.
+ */
+final class Page161194ChromeClient extends WebChromeClient {
+
+	final Custompage161194 page;
+
+	Page161194ChromeClient(final Custompage161194 page, final byte unused) {
+		this.page = page;
+	}
+
+	@Override
+	public final void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+		callback.invoke(origin, page.geolocationEnabled, false);
+	}
+}
