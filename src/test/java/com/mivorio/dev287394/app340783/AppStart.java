@@ -41,14 +41,20 @@ public class AppStart {
 		System.exit(result.wasSuccessful() ? 0 : 1);
 	}
 
-	@Test
-	public void start() throws Exception {
+	/**
+	 * @return the activity of the manifest's MAIN/LAUNCHER intent.
+	 */
+	static Class<? extends Activity> launcherClass() throws ClassNotFoundException {
 		final Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
 		final ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
 				.queryIntentActivities(launcher, 0).get(0);
-		final Class<? extends Activity> launcherClass =
-				Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+		return Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+	}
+
+	@Test
+	public void start() throws Exception {
+		final Class<? extends Activity> launcherClass = launcherClass();
 		final SherlockActivity activity = (SherlockActivity) Robolectric.buildActivity(launcherClass).setup().get();
 		activity.invalidateOptionsMenu();
 		shadowOf(activity.getMainLooper()).idle();

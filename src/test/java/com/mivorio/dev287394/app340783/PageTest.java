@@ -70,12 +70,7 @@ public class PageTest {
 
 	@Test
 	public void launcherPageStartsWithBarPageListWebViewAndBanner() throws Exception {
-		final Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
-		final String launcher = RuntimeEnvironment.getApplication().getPackageManager()
-				.queryIntentActivities(main, 0).get(0).activityInfo.name;
-		final SherlockActivity page = (SherlockActivity) Robolectric
-				.buildActivity(Class.forName(launcher).asSubclass(Activity.class)).setup().get();
+		final SherlockActivity page = (SherlockActivity) Robolectric.buildActivity(AppStart.launcherClass()).setup().get();
 
 		assertSame(Custompage161186.class, page.getClass());
 		assertEquals(page.getResources().getColor(R.color.action_bar_background), barColour(page));
