@@ -264,8 +264,9 @@ public class Custompage161188 extends SherlockActivity {
     */
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-    	// Only WebView state is written; onCreate reads it back only when no page extra is
-    	// present.
+    	// The superclass saves the view hierarchy and managed dialogs; onCreate reads the WebView
+    	// state back only when no page extra is present.
+    	super.onSaveInstanceState(outState);
     	webView.saveState(outState);
     } // end onSaveInstanceState()
     

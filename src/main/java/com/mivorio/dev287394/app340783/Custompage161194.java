@@ -265,7 +265,9 @@ public class Custompage161194 extends SherlockActivity {
     
     @Override
 	protected void onSaveInstanceState(Bundle bundle) {
-		// Stores only the WebView state. onCreate reads it back when no page extra is present.
+		// Stores the superclass's state, then the WebView state, which onCreate reads back when no
+		// page extra is present.
+		super.onSaveInstanceState(bundle);
 		webView.saveState(bundle);		
 	}
 

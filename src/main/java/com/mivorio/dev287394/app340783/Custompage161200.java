@@ -259,6 +259,7 @@ public class Custompage161200 extends SherlockActivity {
 	@Override
 	protected void onSaveInstanceState(Bundle outState) 
 	{
+		super.onSaveInstanceState(outState);
 		// This is the state onCreate restores when no navigation extra is given.
 		webView.saveState(outState);
 	}

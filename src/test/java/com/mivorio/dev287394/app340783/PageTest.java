@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -29,6 +30,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -98,10 +100,14 @@ public class PageTest {
 
 	@Test
 	public void recreatedPageRestoresWebViewStateWithoutExtraAndLoadsExtraWithOne() {
-		for (final Class<? extends SherlockActivity> kind : PAGE_KINDS) {
+		for (final Class<? extends SherlockActivity> kind : PAGES) {
 			final ActivityController<? extends SherlockActivity> controller = Robolectric.buildActivity(kind).setup();
 			shadowOf(webView(controller.get())).pushEntryToHistory("file:///android_asset/a.html");
 			shadowOf(webView(controller.get())).pushEntryToHistory("file:///android_asset/b.html");
+			// The superclass's state (the view hierarchy) is saved beside the WebView's.
+			final Bundle saved = new Bundle();
+			controller.saveInstanceState(saved);
+			assertNotNull(kind.getSimpleName(), saved.getBundle("android:viewHierarchyState"));
 			controller.recreate();
 			assertEquals("file:///android_asset/b.html", webView(controller.get()).getUrl());
 			assertTrue(webView(controller.get()).canGoBack());
