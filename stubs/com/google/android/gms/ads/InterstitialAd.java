@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Google Mobile Ads SDK's InterstitialAd (the outside ad SDK is not part of this
- * build): a load reports loaded to its listener on the main looper; b() marks the ad shown.
+ * build): a load reports loaded to its listener on the main looper; show() marks the ad shown.
  * No UI, no network.
  */
 package com.google.android.gms.ads;
@@ -28,7 +28,7 @@ public final class InterstitialAd {
 			public void run() {
 				loaded = true;
 				if (listener != null) {
-					listener.a();
+					listener.onAdLoaded();
 				}
 			}
 		});
@@ -37,14 +37,14 @@ public final class InterstitialAd {
 	/**
 	 * @return whether an ad is loaded and not shown yet.
 	 */
-	public boolean a() {
+	public boolean isLoaded() {
 		return loaded && !shown;
 	}
 
 	/**
 	 * Shows the loaded ad.
 	 */
-	public void b() {
+	public void show() {
 		shown = true;
 	}
 

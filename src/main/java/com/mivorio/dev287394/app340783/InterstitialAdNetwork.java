@@ -29,7 +29,7 @@ final class InterstitialAdNetwork {
 	/**
 	 * Called by InterstitialListener when a load ends, loaded or failed.
 	 */
-	static void access$2400(final InterstitialAdNetwork network) {
-		network.loading = false;
+	void finishLoad() {
+		loading = false;
 	}
 }

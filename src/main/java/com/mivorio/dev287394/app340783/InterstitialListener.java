@@ -3,7 +3,7 @@ package com.mivorio.dev287394.app340783;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Both load outcomes call the same owner hook; only a() may then go on to show the ad.
+ * Both load outcomes end the owner's load; only onAdLoaded may then go on to show the ad.
  */
 final class InterstitialListener extends AdListener {
 
@@ -17,14 +17,14 @@ final class InterstitialListener extends AdListener {
 	}
 
 	@Override
-	public final void a() {
-    	InterstitialAdNetwork.access$2400(this.owner);
+	public final void onAdLoaded() {
+    	this.owner.finishLoad();
     	
 		// show the interstitial ad if it is ready.
 		if (this.owner.interstitialAd != null) {
-			// The ad is shown only when it exists and its a() check passes.
-			if (this.owner.interstitialAd.a()) {
-				this.owner.interstitialAd.b();
+			// The ad is shown only when it exists and has loaded.
+			if (this.owner.interstitialAd.isLoaded()) {
+				this.owner.interstitialAd.show();
 			}
 		}
 	}
@@ -32,6 +32,6 @@ final class InterstitialListener extends AdListener {
 	@Override
 	public final void onAdFailedToLoad(final int errorCode) {
 		// failed to load an interstitial ad.
-    	InterstitialAdNetwork.access$2400(this.owner);
+    	this.owner.finishLoad();
 	}
 }
