@@ -44,7 +44,7 @@ public final class ActivityIconLoader
 	/**
 	 * Runnable that services the queue.
 	 */
-	final IconLoaderThread loaderRunnable = new IconLoaderThread(this, (byte) 0);
+	final IconLoaderThread loaderRunnable = new IconLoaderThread(this);
 	
 	/**
 	 * Thread that runs the loader runnable.

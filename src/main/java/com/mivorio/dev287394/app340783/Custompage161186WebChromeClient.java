@@ -10,7 +10,7 @@ final class Custompage161186WebChromeClient extends WebChromeClient {
 
 	final Custompage161186 page;
 
-	Custompage161186WebChromeClient(final Custompage161186 page, final byte unused) {
+	Custompage161186WebChromeClient(final Custompage161186 page) {
 		this.page = page;
 	}
 

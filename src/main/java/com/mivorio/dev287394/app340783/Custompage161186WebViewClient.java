@@ -11,7 +11,7 @@ final class Custompage161186WebViewClient extends WebViewClient {
 
 	final Custompage161186 page;
 
-	Custompage161186WebViewClient(final Custompage161186 page, final byte unused) {
+	Custompage161186WebViewClient(final Custompage161186 page) {
 		this.page = page;
 	}
 

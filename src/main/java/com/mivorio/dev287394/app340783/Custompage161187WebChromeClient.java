@@ -10,7 +10,7 @@ final class Custompage161187WebChromeClient extends WebChromeClient {
 
 	final Custompage161187 page;
 
-	Custompage161187WebChromeClient(final Custompage161187 page, final byte unused) {
+	Custompage161187WebChromeClient(final Custompage161187 page) {
 		this.page = page;
 	}
 

@@ -11,7 +11,7 @@ final class Custompage161187WebViewClient extends WebViewClient {
 
 	final Custompage161187 page;
 
-	Custompage161187WebViewClient(final Custompage161187 page, final byte unused) {
+	Custompage161187WebViewClient(final Custompage161187 page) {
 		this.page = page;
 	}
 

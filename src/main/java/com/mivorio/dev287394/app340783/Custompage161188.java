@@ -104,11 +104,11 @@ public class Custompage161188 extends SherlockActivity {
 		// Everything below dereferences webView without a check, so the layout must hold webView1.
 		webView = (WebView)findViewById(R.id.webView1);
 	    
-	    webView.setWebChromeClient(new Custompage161188WebChromeClient(this, (byte) 0));
+	    webView.setWebChromeClient(new Custompage161188WebChromeClient(this));
 	    if(geolocationEnabled) {
 		    webView.getSettings().setGeolocationEnabled(true);	    	
 	    }
-	    webView.setWebViewClient(new Custompage161188WebViewClient(this, (byte) 0));
+	    webView.setWebViewClient(new Custompage161188WebViewClient(this));
 
 	    webView.getSettings().setJavaScriptEnabled(true);
 	    webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

@@ -10,7 +10,7 @@ final class Custompage161188WebChromeClient extends WebChromeClient {
 
 	final Custompage161188 page;
 
-	Custompage161188WebChromeClient(final Custompage161188 page, final byte unused) {
+	Custompage161188WebChromeClient(final Custompage161188 page) {
 		this.page = page;
 	}
 

@@ -11,7 +11,7 @@ final class Custompage161188WebViewClient extends WebViewClient {
 
 	final Custompage161188 page;
 
-	Custompage161188WebViewClient(final Custompage161188 page, final byte unused) {
+	Custompage161188WebViewClient(final Custompage161188 page) {
 		this.page = page;
 	}
 

@@ -10,7 +10,7 @@ final class Custompage161189WebChromeClient extends WebChromeClient {
 
 	final Custompage161189 page;
 
-	Custompage161189WebChromeClient(final Custompage161189 page, final byte unused) {
+	Custompage161189WebChromeClient(final Custompage161189 page) {
 		this.page = page;
 	}
 

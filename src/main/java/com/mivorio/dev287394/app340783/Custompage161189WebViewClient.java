@@ -11,7 +11,7 @@ final class Custompage161189WebViewClient extends WebViewClient {
 
 	final Custompage161189 page;
 
-	Custompage161189WebViewClient(final Custompage161189 page, final byte unused) {
+	Custompage161189WebViewClient(final Custompage161189 page) {
 		this.page = page;
 	}
 

@@ -99,13 +99,13 @@ public class Custompage161190 extends SherlockActivity {
         // Find the WebView by its id that we setup in the layout        
         webView = (WebView) findViewById(R.id.webView1);
         
-        WebChromeClient webChromeClient = new Page161190ChromeClient(this, (byte) 0);
+        WebChromeClient webChromeClient = new Page161190ChromeClient(this);
         webView.setWebChromeClient(webChromeClient);
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
 
-        WebViewClient webClient = new Page161190WebViewClient(this, (byte) 0);
+        WebViewClient webClient = new Page161190WebViewClient(this);
         webView.setWebViewClient(webClient);
                 
         // Enable JavaScript

@@ -99,13 +99,13 @@ public class Custompage161193 extends SherlockActivity {
         // Find the WebView by its id that we setup in the layout        
         webView = (WebView) findViewById(R.id.webView1);
         
-        WebChromeClient webChromeClient = new Page161193ChromeClient(this, (byte) 0);
+        WebChromeClient webChromeClient = new Page161193ChromeClient(this);
         webView.setWebChromeClient(webChromeClient);
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
 
-        WebViewClient webClient = new Page161193WebViewClient(this, (byte) 0);
+        WebViewClient webClient = new Page161193WebViewClient(this);
         webView.setWebViewClient(webClient);
                 
         // Enable JavaScript

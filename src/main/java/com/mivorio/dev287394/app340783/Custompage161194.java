@@ -99,13 +99,13 @@ public class Custompage161194 extends SherlockActivity {
         // Find the WebView by its id that we setup in the layout        
         webView = (WebView) findViewById(R.id.webView1);
         
-        WebChromeClient webChromeClient = new Page161194ChromeClient(this, (byte) 0);
+        WebChromeClient webChromeClient = new Page161194ChromeClient(this);
         webView.setWebChromeClient(webChromeClient);
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
 
-        WebViewClient webClient = new Page161194WebViewClient(this, (byte) 0);
+        WebViewClient webClient = new Page161194WebViewClient(this);
         webView.setWebViewClient(webClient);
                 
         // Enable JavaScript

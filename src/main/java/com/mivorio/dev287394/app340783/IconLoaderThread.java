@@ -8,12 +8,8 @@ import android.graphics.drawable.Drawable;
 final class IconLoaderThread implements Runnable {
 	
 	final ActivityIconLoader owner;
-	private IconLoaderThread(final ActivityIconLoader owner) {
+	IconLoaderThread(final ActivityIconLoader owner) {
 		this.owner = owner;
-	}
-
-	IconLoaderThread(final ActivityIconLoader owner, final byte unused) {
-		this(owner);
 	}
 	
 	/**

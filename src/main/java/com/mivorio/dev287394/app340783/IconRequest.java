@@ -5,11 +5,8 @@ package com.mivorio.dev287394.app340783;
  */
 final class IconRequest {
 	final ActivityIconLoader owner;
-	private IconRequest(final ActivityIconLoader owner) {
+	IconRequest(final ActivityIconLoader owner) {
 		this.owner = owner;
-	}
-	IconRequest(final ActivityIconLoader owner, final byte unused) {
-		this(owner);
 	}
 	public DrawableCallback callback;
 	public int iconIndex;

@@ -10,7 +10,7 @@ final class Page161190ChromeClient extends WebChromeClient {
 
 	final Custompage161190 page;
 
-	Page161190ChromeClient(final Custompage161190 page, final byte unused) {
+	Page161190ChromeClient(final Custompage161190 page) {
 		this.page = page;
 	}
 

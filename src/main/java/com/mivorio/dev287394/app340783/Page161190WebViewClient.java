@@ -11,7 +11,7 @@ final class Page161190WebViewClient extends WebViewClient {
 
 	final Custompage161190 page;
 
-	Page161190WebViewClient(final Custompage161190 page, final byte unused) {
+	Page161190WebViewClient(final Custompage161190 page) {
 		this.page = page;
 	}
 

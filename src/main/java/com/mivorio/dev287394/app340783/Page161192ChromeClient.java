@@ -10,7 +10,7 @@ final class Page161192ChromeClient extends WebChromeClient {
 
 	final Custompage161192 page;
 
-	Page161192ChromeClient(final Custompage161192 page, final byte unused) {
+	Page161192ChromeClient(final Custompage161192 page) {
 		this.page = page;
 	}
 

@@ -11,7 +11,7 @@ final class Page161192WebViewClient extends WebViewClient {
 
 	final Custompage161192 page;
 
-	Page161192WebViewClient(final Custompage161192 page, final byte unused) {
+	Page161192WebViewClient(final Custompage161192 page) {
 		this.page = page;
 	}
 

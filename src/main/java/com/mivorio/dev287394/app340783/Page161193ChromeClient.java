@@ -10,7 +10,7 @@ final class Page161193ChromeClient extends WebChromeClient {
 
 	final Custompage161193 page;
 
-	Page161193ChromeClient(final Custompage161193 page, final byte unused) {
+	Page161193ChromeClient(final Custompage161193 page) {
 		this.page = page;
 	}
 

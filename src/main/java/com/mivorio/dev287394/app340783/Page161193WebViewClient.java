@@ -11,7 +11,7 @@ final class Page161193WebViewClient extends WebViewClient {
 
 	final Custompage161193 page;
 
-	Page161193WebViewClient(final Custompage161193 page, final byte unused) {
+	Page161193WebViewClient(final Custompage161193 page) {
 		this.page = page;
 	}
 

@@ -10,7 +10,7 @@ final class Page161194ChromeClient extends WebChromeClient {
 
 	final Custompage161194 page;
 
-	Page161194ChromeClient(final Custompage161194 page, final byte unused) {
+	Page161194ChromeClient(final Custompage161194 page) {
 		this.page = page;
 	}
 

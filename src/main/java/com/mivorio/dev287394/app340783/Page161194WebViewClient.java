@@ -11,7 +11,7 @@ final class Page161194WebViewClient extends WebViewClient {
 
 	final Custompage161194 page;
 
-	Page161194WebViewClient(final Custompage161194 page, final byte unused) {
+	Page161194WebViewClient(final Custompage161194 page) {
 		this.page = page;
 	}
 

@@ -78,7 +78,7 @@ final class PageListAdapter extends BaseAdapter implements ActionBar.OnNavigatio
 	}
 
 	private void loadIcon(final ImageView icon, final int position) {
-		final IconRequest request = new IconRequest(iconLoader, (byte) 0);
+		final IconRequest request = new IconRequest(iconLoader);
 		request.iconIndex = position;
 		request.callback = new ImageViewDrawableTarget(icon, position);
 		synchronized (iconLoader.loaderRunnable) {

@@ -148,7 +148,7 @@ public class NavigationTest {
 		final ActivityIconLoader loader = new ActivityIconLoader(cache, RuntimeEnvironment.getApplication());
 		final List<Drawable> delivered = new ArrayList<>();
 		for (final int index : new int[] {12, -1}) {
-			final IconRequest request = new IconRequest(loader, (byte) 0);
+			final IconRequest request = new IconRequest(loader);
 			request.iconIndex = index;
 			request.callback = delivered::add;
 			loader.queue.add(request);
@@ -159,7 +159,7 @@ public class NavigationTest {
 
 		// A 1x1 icon in the cache for index 3: the resource icon would be 48 pixels wide.
 		cache.putDrawable(3, new ColorDrawable(0xFF00FF00));
-		final IconRequest request = new IconRequest(loader, (byte) 0);
+		final IconRequest request = new IconRequest(loader);
 		request.iconIndex = 3;
 		request.callback = delivered::add;
 		loader.queue.add(request);
