@@ -13,7 +13,7 @@ public final class ActivityIconLoader
 	/**
 	 * The list of IconRequests required to be loaded by this loader.
 	 */
-    final ArrayList queue;
+    final ArrayList<IconRequest> queue;
     
     /**
      * Icon cache.
@@ -23,7 +23,7 @@ public final class ActivityIconLoader
 	/**
 	 * Context parameter for getResources when providing drawables to callers.
 	 */
-	WeakReference contextRef = null;
+	WeakReference<Context> contextRef = null;
 	
 	/**
 	 * Required handler for delivering callbacks to the main/UI thread.
@@ -34,7 +34,7 @@ public final class ActivityIconLoader
 	 * Required icon array for loading drawables.
 	 * Kept as a cached container for the actual drawables.
 	 */
-	WeakReference iconArrayRef = null;
+	WeakReference<TypedArray> iconArrayRef = null;
 	
 	/**
 	 * Kept so reloadIconArray reopens the same array after the weak reference is cleared.
@@ -58,20 +58,20 @@ public final class ActivityIconLoader
 	 */
 	ActivityIconLoader(final DrawableCache cache, final Context context) {
 		this.cache = cache;
-		queue = new ArrayList();
+		queue = new ArrayList<IconRequest>();
 		this.iconArrayResId = R.array.activity_000_icons;
-		contextRef = new WeakReference(context);
+		contextRef = new WeakReference<Context>(context);
 		final Resources resources = context.getResources();
 		// With no resources iconArrayRef stays null; IconLoaderThread then reloads from the
 		// context when it needs the array.
 		if (resources != null) {
-			iconArrayRef = new WeakReference(resources.obtainTypedArray(R.array.activity_000_icons));
+			iconArrayRef = new WeakReference<TypedArray>(resources.obtainTypedArray(R.array.activity_000_icons));
 		}
 	}
 	
 	public final void recycleIconArray() {
 		if (iconArrayRef != null) {
-			final TypedArray iconArray = (TypedArray) iconArrayRef.get();
+			final TypedArray iconArray = iconArrayRef.get();
 			if (iconArray != null) {
 				// The recycled array stays reachable through iconArrayRef and must not be read
 				// again until reloadIconArray replaces it.
@@ -84,7 +84,7 @@ public final class ActivityIconLoader
 		// The old array is recycled before a new one is obtained.
 		recycleIconArray();
 		if (resources != null) {
-			iconArrayRef = new WeakReference(resources.obtainTypedArray(this.iconArrayResId));
+			iconArrayRef = new WeakReference<TypedArray>(resources.obtainTypedArray(this.iconArrayResId));
 		}
 	}
 }

@@ -10,17 +10,17 @@ final class AnimationStarter implements Runnable {
 	/**
 	 * Weak, so a pending delayed post does not keep a removed view alive.
 	 */
-	private final WeakReference viewRef;
+	private final WeakReference<View> viewRef;
 	private final Animation animation;
 	
 	public AnimationStarter(final View view, final Animation animation) {
-		this.viewRef = new WeakReference(view);
+		this.viewRef = new WeakReference<View>(view);
 		this.animation = animation;
 	}
 	
 	@Override
 	public void run() {
-		final View view = (View) viewRef.get();
+		final View view = viewRef.get();
 		final Animation anim = this.animation;
 		if (view != null && anim != null) {
 			// Only GONE skips the animation; an INVISIBLE view still starts it.

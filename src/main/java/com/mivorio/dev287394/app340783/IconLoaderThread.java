@@ -21,7 +21,7 @@ final class IconLoaderThread implements Runnable {
 		synchronized (this) {
 			// Drains the queue first-in first-out and returns once it is empty.
 			while (owner.queue.size() > 0) {
-				final IconRequest request = (IconRequest)owner.queue.remove(0);
+				final IconRequest request = owner.queue.remove(0);
 				if(request != null)
 				{
 					// A cache hit is posted to the handler; an entry that reads back null, for
@@ -37,12 +37,12 @@ final class IconLoaderThread implements Runnable {
 
 					Context context = null;
 					if (owner.contextRef != null) {
-						context = (Context) owner.contextRef.get();
+						context = owner.contextRef.get();
 					}
 
 					TypedArray iconArray = null;
 					if (owner.iconArrayRef != null) {
-						iconArray = (TypedArray) owner.iconArrayRef.get();
+						iconArray = owner.iconArrayRef.get();
 					}
 
 					// Drawable not in cache, but what if the TypedArray cache was null'ed?
@@ -52,7 +52,7 @@ final class IconLoaderThread implements Runnable {
 						// while a context is still available.
 						owner.reloadIconArray(context.getResources());
 						if (owner.iconArrayRef != null) {
-							iconArray = (TypedArray) owner.iconArrayRef.get();
+							iconArray = owner.iconArrayRef.get();
 						}
 					}
 					if (context != null && iconArray != null) {

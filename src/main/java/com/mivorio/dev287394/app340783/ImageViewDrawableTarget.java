@@ -14,18 +14,18 @@ public final class ImageViewDrawableTarget implements DrawableCallback {
 	/**
 	 * Soft, so a pending load does not pin the view; a cleared reference drops the result.
 	 */
-	private final SoftReference viewRef;
+	private final SoftReference<ImageView> viewRef;
 	private final int tag;
 
 	public ImageViewDrawableTarget(final ImageView view, final int tag) {
-		this.viewRef = new SoftReference(view);
+		this.viewRef = new SoftReference<ImageView>(view);
 		this.tag = tag;
 	}
 
 	@Override
 	public final void onDrawableLoaded(final Drawable drawable) {
 
-		final ImageView view = (ImageView) viewRef.get();
+		final ImageView view = viewRef.get();
 		if (view != null) {
 			// verify that this view hasn't been reused for another icon.
 			final Object tagObj = view.getTag();

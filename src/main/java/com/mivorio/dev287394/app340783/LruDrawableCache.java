@@ -25,7 +25,7 @@ implements DrawableCache
 	/**
 	 * Context parameter for getResources when providing drawables.
 	 */
-	private WeakReference contextRef = null;
+	private WeakReference<Context> contextRef = null;
 
 	/**
 	 * 
@@ -33,7 +33,7 @@ implements DrawableCache
 	 */
 	public LruDrawableCache(final Context context) {
 		lruCache = new LruCache(context);
-		contextRef = new WeakReference(context);
+		contextRef = new WeakReference<Context>(context);
 	}
 	
 	@Override
@@ -42,7 +42,7 @@ implements DrawableCache
 		final Bitmap bitmap = lruCache.get(Integer.toString(index));
 		final Resources resources;
 		if (contextRef != null) {
-			final Context context = (Context) contextRef.get();
+			final Context context = contextRef.get();
 			if (context != null) {
 				resources = context.getResources();
 			} else {
@@ -64,8 +64,8 @@ implements DrawableCache
 		} else {
 			// Drawables without a bitmap are rasterised at intrinsic size; zero or -1, as a
 			// ColorDrawable reports, becomes 1 pixel.
-			final int width = (int)(drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : 1);
-			final int height = (int)(drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : 1);
+			final int width = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : 1;
+			final int height = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : 1;
 			bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 			final Canvas canvas = new Canvas(bitmap);
 			// Bounds must cover the canvas, or draw() paints into an empty rectangle.
