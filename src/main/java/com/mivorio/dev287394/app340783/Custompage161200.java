@@ -83,13 +83,13 @@ public class Custompage161200 extends SherlockActivity {
         if (themeId == -1)
 			themeId = ActionBarHelper.loadTheme(this);
 
-		ActionBar aHostOsBar = this.getSupportActionBar();
+		ActionBar actionBar = this.getSupportActionBar();
 		// The support action bar can be absent, so setup and theming are skipped instead of
 		// failing.
-		if (aHostOsBar != null) 
+		if (actionBar != null) 
 		{
-	    	ActionBarHelper.configure(aHostOsBar, false, navHelper.getSetting(this, "list"));
-			ActionBarHelper.applyTheme(aHostOsBar, this.themeId);			
+	    	ActionBarHelper.configure(actionBar, false, navHelper.getSetting(this, "list"));
+			ActionBarHelper.applyTheme(actionBar, this.themeId);			
 		}
 
 		// This must run before onPause and onResume call CookieSyncManager.getInstance().
