@@ -21,12 +21,11 @@ final class AnimationStarter implements Runnable {
 	@Override
 	public void run() {
 		final View view = viewRef.get();
-		final Animation anim = this.animation;
-		if (view != null && anim != null) {
+		if (view != null && animation != null) {
 			// Only GONE skips the animation; an INVISIBLE view still starts it.
 			final boolean visible = view.getVisibility() != View.GONE;
 			if (visible) {
-				view.startAnimation(anim);
+				view.startAnimation(animation);
 			}
 		}
 	}

@@ -43,12 +43,12 @@ public abstract class BaseAdNetwork {
     	// ready?  okay, show it please.
     	View view = null;
 
-        final int xResId = getLayoutResId();
+        final int layoutResId = getLayoutResId();
     	if (this.isReady()) {
     		if (layoutInflater != null) {
 	
                 // With a null root, the layout's own root layout attributes are not applied.
-                view = layoutInflater.inflate(xResId, null);
+                view = layoutInflater.inflate(layoutResId, null);
                 if (view != null) {
                 	// The result of onViewInflated is ignored; the view is returned either way.
                 	this.onViewInflated(view);
@@ -92,32 +92,32 @@ public abstract class BaseAdNetwork {
 							// run on a thread that has one.
 							final Handler handler = new Handler();
 							// Moves down by 100% of the view's own height over 500 ms.
-							final TranslateAnimation anim1 = new TranslateAnimation(
+							final TranslateAnimation hideAnimation = new TranslateAnimation(
 									Animation.RELATIVE_TO_SELF, 0.0f,
 									Animation.RELATIVE_TO_SELF, 0.0f,
 									Animation.RELATIVE_TO_SELF, 0.0f,
 									Animation.RELATIVE_TO_SELF, 1.0f);
-							anim1.setDuration(500);
-							anim1.setInterpolator(new AccelerateInterpolator(1.0f));
-							anim1.setAnimationListener(new AdHideAnimationListener(inflateView));
+							hideAnimation.setDuration(500);
+							hideAnimation.setInterpolator(new AccelerateInterpolator(1.0f));
+							hideAnimation.setAnimationListener(new AdHideAnimationListener(inflateView));
 							// Starts after 20 seconds; the starter holds the view weakly and skips
 							// it if GONE.
-							handler.postDelayed(new AnimationStarter(inflateView, anim1), 20000);
+							handler.postDelayed(new AnimationStarter(inflateView, hideAnimation), 20000);
 						}
 						break;
 					case UP:
 						if (AdSettings.shouldAutoHide(activity)) {
 							final Handler handler = new Handler();
 							// Mirror of DOWN: moves up by the view's full height.
-							final TranslateAnimation anim1 = new TranslateAnimation(
+							final TranslateAnimation hideAnimation = new TranslateAnimation(
 									Animation.RELATIVE_TO_SELF, 0.0f,
 									Animation.RELATIVE_TO_SELF, 0.0f,
 									Animation.RELATIVE_TO_SELF, 0.0f,
 									Animation.RELATIVE_TO_SELF, -1.0f);
-							anim1.setDuration(500);
-							anim1.setInterpolator(new AccelerateInterpolator(1.0f));
-							anim1.setAnimationListener(new AdHideAnimationListener(inflateView));
-							handler.postDelayed(new AnimationStarter(inflateView, anim1), 20000);
+							hideAnimation.setDuration(500);
+							hideAnimation.setInterpolator(new AccelerateInterpolator(1.0f));
+							hideAnimation.setAnimationListener(new AdHideAnimationListener(inflateView));
+							handler.postDelayed(new AnimationStarter(inflateView, hideAnimation), 20000);
 						}
 						break;
 				}
