@@ -265,7 +265,7 @@ public final class FallbackAdManager implements AdFallbackInterface
 	@Override
 	public final void resetFallbackIndex() {
 		if (verboseLogging) {
-			final String message = "resetting mCurrentFallbackIndex from " + currentFallbackIndex + " to 0";
+			final String message = "resetting currentFallbackIndex from " + currentFallbackIndex + " to 0";
 		}
 		// Because loadNextFallback advances before searching, the next search after a reset starts
 		// at index 1.
@@ -281,8 +281,8 @@ public final class FallbackAdManager implements AdFallbackInterface
 		if (nativeView != null) {
 
 			if (verboseLogging) {
-				// getNextFallbackNetwork increments currentFallbackIndex at this point.
-				final String message = "getNextFallbackNetwork starting from: " + (currentFallbackIndex + 1);
+				// loadNextFallback increments currentFallbackIndex at this point.
+				final String message = "loadNextFallback starting from: " + (currentFallbackIndex + 1);
 			}
 			BaseAdNetwork nextFallback = null;
 			// Example: after a reset the first call scans 1..7, the next 2..7; once the index
