@@ -213,8 +213,7 @@ public class Custompage161187 extends SherlockActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		boolean handled;
 	  	
-		int itemId = item.getItemId();
-	  	switch (itemId) {
+	  	switch (item.getItemId()) {
 			case R.id.refresh: {
 				if(webView != null) {
 					webView.reload();

@@ -6,10 +6,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
-import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import com.actionbarsherlock.app.ActionBar;
@@ -99,14 +97,12 @@ public class Custompage161190 extends SherlockActivity {
         // Find the WebView by its id that we setup in the layout        
         webView = (WebView) findViewById(R.id.webView1);
         
-        WebChromeClient webChromeClient = new Page161190ChromeClient(this);
-        webView.setWebChromeClient(webChromeClient);
+        webView.setWebChromeClient(new Page161190ChromeClient(this));
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
 
-        WebViewClient webClient = new Page161190WebViewClient(this);
-        webView.setWebViewClient(webClient);
+        webView.setWebViewClient(new Page161190WebViewClient(this));
                 
         // Enable JavaScript
         webView.getSettings().setJavaScriptEnabled(true);
@@ -154,8 +150,7 @@ public class Custompage161190 extends SherlockActivity {
         }
         
         LinearLayout contentLayout = (LinearLayout) findViewById(R.id.contentLayout);
-        AdPosition pos = AdPosition.NONE;
-        AdLifecycle.attach(this, contentLayout, pos);
+        AdLifecycle.attach(this, contentLayout, AdPosition.NONE);
         
 		SessionHelper.start(this);
     }
